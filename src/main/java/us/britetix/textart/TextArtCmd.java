@@ -86,11 +86,9 @@ public class TextArtCmd implements CommandExecutor {
                     // 4-column blank glyph.
                     for(int num = 2; num < args.length; num ++) {
                         if(num + 1 == args.length) {
-                            String arg = args[num];
-                            message.append(arg);
+                            message.append(args[num]);
                         } else {
-                            String arg = args[num] + " ";
-                            message.append(arg);
+                            message.append(args[num] + " ");
                         }
                     }
 
