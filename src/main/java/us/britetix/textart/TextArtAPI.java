@@ -17,8 +17,7 @@ public class TextArtAPI {
             for(String character : string.toLowerCase().split("")) {
                 String characterDefinition = plugin.getCharDefinitions().get(character);
                 if(characterDefinition == null) return null;
-                textArtMessage.append(plugin.getCharDefinitions().get(character)
-                        .split("-")[i]);
+                textArtMessage.append(characterDefinition.split("-")[i]);
             }
             textArtMessage.append("\n");
             for(String line : textArtMessage.toString().split("\n")) {
